@@ -1,0 +1,28 @@
+package com.game.dy.support.offer;
+
+/**
+ * Every implementation must have a public static getInstance(), because DYOfferManager looks
+ * handlers up by class name through reflection.
+ */
+public interface DYOfferHandle {
+	public void onInit();
+
+	public void onResume();
+
+	public void onPause();
+
+	public void onExit();
+
+	public void loadOffer();
+
+	public void fetchPoints();
+
+	/**
+	 * Implementations treat this argument as a number of points.
+	 */
+	public void spendPoints(int badge);
+
+	public void openCommonOffer();
+
+	public void openPopupOffer();
+}

@@ -1,0 +1,105 @@
+package com.game.dy.support.offer;
+
+import com.dlnetwork.a;
+import com.dlnetwork.aa;
+import com.dlnetwork.y;
+import com.game.dy.support.DYSupportActivity;
+
+/**
+ * DianLe handler: opening the wall queues a spend of 1 point, and its success callback drives the
+ * reporting.
+ */
+public class DianLeOfferHandle implements DYOfferHandle, aa, y {
+
+	private static DianLeOfferHandle instanct;
+
+	public static DianLeOfferHandle getInstance() {
+		if (instanct == null) {
+			instanct = new DianLeOfferHandle();
+		}
+		return instanct;
+	}
+
+	@Override
+	public void onInit() {
+		a.a(DYSupportActivity.getInstance(),
+				"YOUR_APP_ID");
+		a.b("com.dlnetwork.DianleOfferActivity");
+		a.a("com.dlnetwork.DianleOfferHelpService");
+	}
+
+	public void onResume() {
+
+	}
+
+	public void onPause() {
+	}
+
+	public void onExit() {
+
+	}
+
+	@Override
+	public void loadOffer() {
+
+	}
+
+	@Override
+	public void fetchPoints() {
+		a.a(DYSupportActivity.getInstance(), this);
+	}
+
+	@Override
+	public void spendPoints(int points) {
+		a.a(DYSupportActivity.getInstance(), points, this);
+
+	}
+
+	@Override
+	public void openCommonOffer() {
+		a.a(DYSupportActivity.getInstance());
+		// Goes through the manager's Handler, so spendPoints(1) runs after this call returns.
+		DYOfferManager.spendOfferPoints(DYOfferManager.nativeGetDianLeID(), 1);
+	}
+
+	@Override
+	public void openPopupOffer() {
+	}
+
+	@Override
+	public void spendMoneyFailed(String arg0) {
+	}
+
+	@Override
+	public void spendMoneySuccess(long points) {
+		// The game is credited the callback value plus one, to cover the 1 point queued by
+		// openCommonOffer. For example, 49 is reported as 50. The callback value alone is then
+		// passed on with a listener that does nothing.
+		if (points >= 0) {
+			DYOfferManager
+					.postOfferGotEarnPoint(DYOfferManager.nativeGetDianLeID(),
+							(int) points + 1);
+			a.a(DYSupportActivity.getInstance(), (int) points,
+					new aa() {
+						@Override
+						public void spendMoneySuccess(long arg0) {
+						}
+
+						@Override
+						public void spendMoneyFailed(String arg0) {
+						}
+					});
+
+		}
+	}
+
+	@Override
+	public void getTotalMoneySuccessed(String msg, long moneys) {
+
+	}
+
+	@Override
+	public void getTotalMoneyFailed(String msg) {
+
+	}
+}
