@@ -79,7 +79,7 @@ public class DYUtils {
 	}
 
 	public static boolean isPhone() {
-		return IMEI() != null;
+		return !"Unknown".equals(IMEI());
 	}
 	
 	
@@ -102,7 +102,7 @@ public class DYUtils {
 	}
 
 	public static boolean isPad() {
-		return IMEI() == null;
+		return "Unknown".equals(IMEI());
 	}
 	
 
@@ -402,6 +402,7 @@ public class DYUtils {
     	try {
     		Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
     		DYSupportActivity.getInstance().startActivity(intent);
+    		result = true;
     	} catch (Exception e) {
     		e.printStackTrace();
     	}

@@ -51,6 +51,9 @@ public class DYPurchaseManager {
 			@Override
 			public void handleMessage(Message msg) {
 				switch (msg.what) {
+				case 2067:
+					notifyPayDialog((DYPurchaseInfo) purchaseInfos.get(0));
+					break;
 				case 2068: {
 					showPurchaseDialog();
 				}

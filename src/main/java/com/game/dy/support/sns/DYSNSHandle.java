@@ -57,9 +57,9 @@ public class DYSNSHandle {
 	private static UMImage getUMImageFromPath(String path) throws IOException {
 		final DYSupportActivity activity = DYSupportActivity.getInstance();
 		UMImage image = null;
-		// A path starting with "//" is a local file, and one starting with "http" (https too) is a
-		// URL. Every other path, even "/sdcard/a.png", is opened as an asset.
-		if (path.startsWith("//")) {
+		// An absolute path is a local file, and one starting with "http" (https too) is a URL.
+		// Every other path is opened as an asset.
+		if (path.startsWith("/")) {
 			image = new UMImage(activity, new File(path));
 		} else if (path.startsWith("http")) {
 			image = new UMImage(DYSupportActivity.getInstance(), path);
