@@ -24,17 +24,18 @@ public class GameLauncher {
 		for (Failure failure : result.getFailures()) {
 			System.out.println(failure.getTrace());
 		}
-		if (!result.wasSuccessful()) {
-			throw new IllegalStateException("the app did not start");
-		}
+		// Robolectric's main thread never ends by itself.
+		System.exit(result.wasSuccessful() ? 0 : 1);
 	}
 
 	@Test
 	public void start() {
 		ActivityController<DYSupportActivity> controller = Robolectric.buildActivity(DYSupportActivity.class);
-		controller.create().start().resume();
-		System.out.println("resumed: " + controller.get().getPackageName() + ", screen "
+		controller.create();
+		System.out.println("created: " + controller.get().getPackageName() + ", screen "
 				+ DYSupportActivity.screenWidth() + "x" + DYSupportActivity.screenHeight());
+		controller.start().resume();
+		System.out.println("resumed");
 		controller.pause();
 		System.out.println("paused");
 		controller.destroy();
