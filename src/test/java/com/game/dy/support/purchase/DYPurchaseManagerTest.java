@@ -137,6 +137,10 @@ public class DYPurchaseManagerTest extends GameTestCase {
 		DYPurchaseManager.openPayForChannel(1);
 		assertCalls("nativeWillPayProduct(DY0002, 1)", "nativeDidPayProductFail(DY0002, 1, 验签失败)");
 
+		service.answer = "resultStatus={9000};memo={};result={" + content + "}";
+		DYPurchaseManager.openPayForChannel(1);
+		assertCalls("nativeWillPayProduct(DY0002, 1)", "nativeDidPayProductFail(DY0002, 1, 验签失败)");
+
 		System.setProperty("game.aliPayInfo", "");
 		DYPurchaseManager.openPayForChannel(1);
 		assertCalls("nativeDidPayProductFail(null, 1, 支付失败)");

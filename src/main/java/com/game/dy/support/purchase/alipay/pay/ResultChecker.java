@@ -10,6 +10,7 @@ import java.security.spec.X509EncodedKeySpec;
 /**
  * Checks the RSA signature of a secure-pay result. The signed content is the part of
  * result={...} before &sign_type=, and the signature is the quoted value of &sign=.
+ * An answer that says paid (9000) with nothing signed fails the check.
  */
 public class ResultChecker {
 
@@ -27,12 +28,12 @@ public class ResultChecker {
 		int start = mContent.indexOf("result={");
 		int end = mContent.lastIndexOf("}");
 		if (start < 0 || end < start) {
-			return RESULT_INVALID_PARAM;
+			return unsigned();
 		}
 		String result = mContent.substring(start + "result={".length(), end);
 		int signAt = result.indexOf("&sign=");
 		if (signAt < 0) {
-			return RESULT_INVALID_PARAM;
+			return unsigned();
 		}
 		int signTypeAt = result.indexOf("&sign_type=");
 		String signContent = result.substring(0, signTypeAt >= 0 ? signTypeAt : signAt);
@@ -51,5 +52,9 @@ public class ResultChecker {
 			e.printStackTrace();
 		}
 		return RESULT_CHECK_SIGN_FAILED;
+	}
+
+	private int unsigned() {
+		return mContent.contains("resultStatus={9000}") ? RESULT_CHECK_SIGN_FAILED : RESULT_INVALID_PARAM;
 	}
 }
