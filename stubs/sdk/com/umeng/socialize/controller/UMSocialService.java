@@ -21,7 +21,8 @@ import java.util.List;
 
 /**
  * Stand-in for the share SDK's service: the share panel is a plain list of the configured
- * platforms; picking one completes the share to the registered listeners. Shares and follows
+ * platforms; picking one completes the share to the registered listeners, and cancelling the
+ * panel completes it with no platform. Shares and follows
  * answer 200 unless a test sets shareCode or followCode.
  */
 public class UMSocialService {
@@ -69,6 +70,11 @@ public class UMSocialService {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				completeShare(platforms.get(which));
+			}
+		}).setOnCancelListener(new DialogInterface.OnCancelListener() {
+			@Override
+			public void onCancel(DialogInterface dialog) {
+				completeShare(null);
 			}
 		}).show();
 	}

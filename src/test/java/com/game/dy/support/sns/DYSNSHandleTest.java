@@ -95,6 +95,17 @@ public class DYSNSHandleTest extends GameTestCase {
 	}
 
 	@Test
+	public void cancelledPanelLeavesTheNextShareAnsweringOnce() throws InterruptedException {
+		DYSNSHandle.shareText("first");
+		idle();
+		ShadowAlertDialog.getLatestAlertDialog().onBackPressed();
+		assertCalls();
+		DYSNSHandle.shareText("second");
+		pick(0);
+		assertCalls("onSNSShareResponse(SINA, true, 分享成功)");
+	}
+
+	@Test
 	public void followAuthorizesFirstThenFollows() throws InterruptedException {
 		assertTrue(!UMInfoAgent.isOauthed(activity, SHARE_MEDIA.TENCENT));
 		DYSNSHandle.followTencentAccount("dygame");
