@@ -22,8 +22,8 @@ import java.util.List;
 /**
  * Stand-in for the share SDK's service: the share panel is a plain list of the configured
  * platforms; picking one completes the share to the registered listeners, and cancelling the
- * panel completes it with no platform. Shares and follows
- * answer 200 unless a test sets shareCode or followCode.
+ * panel completes it with no platform. Shares and follows answer 200 unless a test sets shareCode
+ * or followCode.
  */
 public class UMSocialService {
 

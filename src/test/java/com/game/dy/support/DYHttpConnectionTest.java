@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -17,7 +18,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class DYHttpConnectionTest extends GameTestCase {
 
@@ -87,7 +87,7 @@ public class DYHttpConnectionTest extends GameTestCase {
 		Intent request = new Intent("pay");
 		activity.startActivityForResult(request, 7);
 		Intent data = new Intent().putExtra("order", "A1");
-		org.robolectric.Shadows.shadowOf(activity).receiveResult(request, -1, data);
+		shadowOf(activity).receiveResult(request, -1, data);
 		assertEquals("A1", got[0].getStringExtra("order"));
 	}
 }

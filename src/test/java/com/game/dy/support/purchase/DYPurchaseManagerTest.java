@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 
-import stub.game.GameNative;
 import stub.game.SecurePayService;
 
 public class DYPurchaseManagerTest extends GameTestCase {
