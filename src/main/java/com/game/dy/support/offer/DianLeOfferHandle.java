@@ -13,6 +13,9 @@ public class DianLeOfferHandle implements DYOfferHandle, aa, y {
 
 	private static DianLeOfferHandle instanct;
 
+	// Set by openCommonOffer, so that only the spend it queues reports the balance to the game.
+	private boolean balanceSpendQueued;
+
 	public static DianLeOfferHandle getInstance() {
 		if (instanct == null) {
 			instanct = new DianLeOfferHandle();
@@ -51,13 +54,25 @@ public class DianLeOfferHandle implements DYOfferHandle, aa, y {
 
 	@Override
 	public void spendPoints(int points) {
-		a.a(DYSupportActivity.getInstance(), points, this);
+		// A spend that the game asks for credits nothing; what is left stays for the next wall.
+		aa listener = balanceSpendQueued ? this : new aa() {
+			@Override
+			public void spendMoneySuccess(long arg0) {
+			}
+
+			@Override
+			public void spendMoneyFailed(String arg0) {
+			}
+		};
+		balanceSpendQueued = false;
+		a.a(DYSupportActivity.getInstance(), points, listener);
 
 	}
 
 	@Override
 	public void openCommonOffer() {
 		a.a(DYSupportActivity.getInstance());
+		balanceSpendQueued = true;
 		// Goes through the manager's Handler, so spendPoints(1) runs after this call returns.
 		DYOfferManager.spendOfferPoints(DYOfferManager.nativeGetDianLeID(), 1);
 	}

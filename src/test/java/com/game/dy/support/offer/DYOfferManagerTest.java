@@ -58,6 +58,12 @@ public class DYOfferManagerTest extends GameTestCase {
 		assertEquals(0, a.points);
 		DYOfferManager.openCommonOffer(7);
 		assertCalls();
+		a.points = 10;
+		DYOfferManager.spendOfferPoints(7, 3);
+		assertCalls();
+		assertEquals(7, a.points);
+		DYOfferManager.openCommonOffer(7);
+		assertCalls("offerGotEarnPoint(7, 7)");
 
 		OManager.points = 4;
 		DYOfferManager.fetchOfferPoints(11);
