@@ -13,6 +13,20 @@ import java.util.List;
  */
 public class DianJinPlatform {
 
+	/**
+	 * The wall's orientation.
+	 */
+	public enum Oriention {
+		SENSOR
+	}
+
+	/**
+	 * The wall's look.
+	 */
+	public enum OfferWallStyle {
+		BROWN
+	}
+
 	public static final List<String> shown = new ArrayList<String>();
 
 	public static AppActivatedListener listener;
@@ -31,8 +45,8 @@ public class DianJinPlatform {
 		listener = null;
 	}
 
-	public static void showOfferWall(Context context, DianJinPlatform$Oriention oriention,
-			DianJinPlatform$OfferWallStyle style) {
+	public static void showOfferWall(Context context, Oriention oriention,
+			OfferWallStyle style) {
 		shown.add("offerWall " + oriention + " " + style);
 	}
 }

@@ -12,26 +12,62 @@ import java.util.List;
  */
 public class OManager {
 
+	/**
+	 * Told how the wall went.
+	 */
+	public interface AddWallListener {
+		public void onAddWallClose();
+
+		public void onAddWallFailed(OErrorInfo error);
+
+		public void onAddWallSucess();
+	}
+
+	/**
+	 * Answers a balance check.
+	 */
+	public interface CheckPointsListener {
+		public void onCheckPointsSucess(int curPoints, int ioPoints);
+
+		public void onCheckPointsFailed(OErrorInfo error);
+	}
+
+	/**
+	 * Answers a consume with the balance left.
+	 */
+	public interface ConsumeListener {
+		public void onConsumeSucess(int curPoints, int ioPoints, ConsumeStatus status);
+
+		public void onConsumeFailed(OErrorInfo error);
+	}
+
+	/**
+	 * How a consume went.
+	 */
+	public enum ConsumeStatus {
+		SUCCEED
+	}
+
 	public static int points;
 
 	public static final List<String> shown = new ArrayList<String>();
 
-	private OManager$CheckPointsListener checkPointsListener;
-	private OManager$ConsumeListener consumeListener;
-	private OManager$AddWallListener addWallListener;
+	private CheckPointsListener checkPointsListener;
+	private ConsumeListener consumeListener;
+	private AddWallListener addWallListener;
 
 	public OManager(Context context, String publisherId) {
 	}
 
-	public void setCheckPointsListener(OManager$CheckPointsListener listener) {
+	public void setCheckPointsListener(CheckPointsListener listener) {
 		checkPointsListener = listener;
 	}
 
-	public void setConsumeListener(OManager$ConsumeListener listener) {
+	public void setConsumeListener(ConsumeListener listener) {
 		consumeListener = listener;
 	}
 
-	public void setAddWallListener(OManager$AddWallListener listener) {
+	public void setAddWallListener(AddWallListener listener) {
 		addWallListener = listener;
 	}
 
@@ -45,7 +81,7 @@ public class OManager {
 			return;
 		}
 		points -= amount;
-		consumeListener.onConsumeSucess(points, amount, OManager$ConsumeStatus.SUCCEED);
+		consumeListener.onConsumeSucess(points, amount, ConsumeStatus.SUCCEED);
 	}
 
 	public void loadOfferWall() {

@@ -1,8 +1,6 @@
 package com.game.dy.support.offer;
 
 import com.Abcde.DianJinPlatform;
-import com.Abcde.DianJinPlatform$OfferWallStyle;
-import com.Abcde.DianJinPlatform$Oriention;
 import com.Abcde.listener.AppActivatedListener;
 import com.game.dy.support.DYSupportActivity;
 
@@ -60,7 +58,7 @@ public class DianJinOfferHandle implements DYOfferHandle, AppActivatedListener {
 	@Override
 	public void openCommonOffer() {
 		DianJinPlatform.showOfferWall(DYSupportActivity.getInstance(),
-				DianJinPlatform$Oriention.SENSOR, DianJinPlatform$OfferWallStyle.BROWN);
+				DianJinPlatform.Oriention.SENSOR, DianJinPlatform.OfferWallStyle.BROWN);
 	}
 
 	@Override

@@ -2,15 +2,11 @@ package com.game.dy.support.offer;
 
 import cn.o.data.OErrorInfo;
 import cn.o.data.OManager;
-import cn.o.data.OManager$AddWallListener;
-import cn.o.data.OManager$CheckPointsListener;
-import cn.o.data.OManager$ConsumeListener;
-import cn.o.data.OManager$ConsumeStatus;
 
 import com.game.dy.support.DYSupportActivity;
 
 public class DomobOfferHandle implements DYOfferHandle,
-		OManager$CheckPointsListener, OManager$AddWallListener, OManager$ConsumeListener {
+		OManager.CheckPointsListener, OManager.AddWallListener, OManager.ConsumeListener {
 
 	private static DomobOfferHandle instanct;
 
@@ -126,7 +122,7 @@ public class DomobOfferHandle implements DYOfferHandle,
 	}
 
 	@Override
-	public void onConsumeSucess(int curPoints, int ioPoints,OManager$ConsumeStatus arg2 ) {
+	public void onConsumeSucess(int curPoints, int ioPoints,OManager.ConsumeStatus arg2 ) {
 	}
 
 }

@@ -1,8 +1,0 @@
-package com.Abcde;
-
-/**
- * Stand-in for the DianJin offer SDK: the wall's orientation.
- */
-public enum DianJinPlatform$Oriention {
-	SENSOR
-}
