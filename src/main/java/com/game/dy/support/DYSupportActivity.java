@@ -1,6 +1,7 @@
 package com.game.dy.support;
 
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Bundle;
 import android.view.Display;
 
@@ -48,8 +49,8 @@ public class DYSupportActivity extends Cocos2dxActivity {
 		Display mDisplay = getWindowManager().getDefaultDisplay();
 		SCREEN_WIDTH = mDisplay.getWidth();
 		SCREEN_HEIGHT = mDisplay.getHeight();
-		// 3 is AudioManager.STREAM_MUSIC, so the volume keys adjust game audio.
-		setVolumeControlStream(3);
+		// The volume keys adjust game audio.
+		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		// Creates the Handler on this main thread. Dialog and screen-flag helpers need it before
 		// they are used.
 		DYUtils.init();

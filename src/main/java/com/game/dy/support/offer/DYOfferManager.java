@@ -3,6 +3,7 @@ package com.game.dy.support.offer;
 import android.os.Handler;
 import android.os.Message;
 
+import com.game.dy.support.DYConstan;
 import com.game.dy.support.DYSupportActivity;
 
 import java.lang.reflect.Method;
@@ -30,19 +31,19 @@ public class DYOfferManager {
 					return;
 
 				switch (msg.what) {
-				case 1083:
+				case DYConstan.LOAD_OFFER_TAG:
 					offer.loadOffer();
 					break;
-				case 1084:
+				case DYConstan.OPEN_POPUP_OFFER_TAG:
 					offer.openPopupOffer();
 					break;
-				case 1085:
+				case DYConstan.OPEN_COMMON_OFFER_TAG:
 					offer.openCommonOffer();
 					break;
-				case 1086:
+				case DYConstan.FETCH_POINTS_TAG:
 					offer.fetchPoints();
 					break;
-				case 1087:
+				case DYConstan.SPEND_POINTS_TAG:
 					offer.spendPoints(msg.arg2);
 					break;
 				}
@@ -87,35 +88,35 @@ public class DYOfferManager {
 
 	public static final void loadOffer(int id) {
 		Message msg = new Message();
-		msg.what = 1083;
+		msg.what = DYConstan.LOAD_OFFER_TAG;
 		msg.arg1 = id;
 		handler.sendMessage(msg);
 	}
 
 	public static final void openPopupOffer(int id) {
 		Message msg = new Message();
-		msg.what = 1084;
+		msg.what = DYConstan.OPEN_POPUP_OFFER_TAG;
 		msg.arg1 = id;
 		handler.sendMessage(msg);
 	}
 
 	public static final void openCommonOffer(int id) {
 		Message msg = new Message();
-		msg.what = 1085;
+		msg.what = DYConstan.OPEN_COMMON_OFFER_TAG;
 		msg.arg1 = id;
 		handler.sendMessage(msg);
 	}
 
 	public static final void fetchOfferPoints(int id) {
 		Message msg = new Message();
-		msg.what = 1086;
+		msg.what = DYConstan.FETCH_POINTS_TAG;
 		msg.arg1 = id;
 		handler.sendMessage(msg);
 	}
 
 	public static final void spendOfferPoints(int id, int points) {
 		Message msg = new Message();
-		msg.what = 1087;
+		msg.what = DYConstan.SPEND_POINTS_TAG;
 		msg.arg1 = id;
 		msg.arg2 = points;
 		handler.sendMessage(msg);

@@ -2,6 +2,7 @@ package com.game.dy.support.offer;
 
 import com.Abcde.DianJinPlatform;
 import com.Abcde.listener.AppActivatedListener;
+import com.game.dy.support.DYConstan;
 import com.game.dy.support.DYSupportActivity;
 
 public class DianJinOfferHandle implements DYOfferHandle, AppActivatedListener {
@@ -19,7 +20,7 @@ public class DianJinOfferHandle implements DYOfferHandle, AppActivatedListener {
 	public void onInit() {
 		DYSupportActivity instance = DYSupportActivity.getInstance();
 		// The activity instance must exist before any of these calls are made.
-		DianJinPlatform.initialize(instance, 0,
+		DianJinPlatform.initialize(instance, DYConstan.DIAN_JIN_APPID,
 				"YOUR_APP_KEY");
 		DianJinPlatform.hideDianJinFloatView(instance);
 		DianJinPlatform.setAppActivatedListener(getInstance());

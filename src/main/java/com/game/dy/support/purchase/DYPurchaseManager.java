@@ -3,6 +3,8 @@ package com.game.dy.support.purchase;
 import android.os.Handler;
 import android.os.Message;
 
+import com.game.dy.support.DYConstan;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -51,10 +53,10 @@ public class DYPurchaseManager {
 			@Override
 			public void handleMessage(Message msg) {
 				switch (msg.what) {
-				case 2067:
+				case DYConstan.PURCHASE_PRODUCT_TAG:
 					notifyPayDialog((DYPurchaseInfo) purchaseInfos.get(0));
 					break;
-				case 2068: {
+				case DYConstan.SHOW_PURCHASE_DIALOG_TAG: {
 					showPurchaseDialog();
 				}
 					break;
@@ -171,9 +173,9 @@ public class DYPurchaseManager {
 
 		Message msg = new Message();
 		if (purchaseInfos.size() == 1) {
-			msg.what = 2067;
+			msg.what = DYConstan.PURCHASE_PRODUCT_TAG;
 		} else {
-			msg.what = 2068;
+			msg.what = DYConstan.SHOW_PURCHASE_DIALOG_TAG;
 		}
 
 		handler.sendMessage(msg);

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
+import com.game.dy.support.DYConstan;
 import com.game.dy.support.DYLog;
 import com.game.dy.support.DYSupportActivity;
 import com.tencent.mm.sdk.openapi.BaseReq;
@@ -52,8 +53,8 @@ public class DYSNSHandle {
 	public static native void onSNSFollowResponse(final boolean success, final String message);
 	public static native String getDYWeixinAppID();
 	// message codes handled by the handler created in init()
-	private static final int DY_SHARE_SNS = 1100;
-	private static final int DY_FOLLOW_SNS = 1101;
+	private static final int DY_SHARE_SNS = DYConstan.SHOW_SNS_TAG;
+	private static final int DY_FOLLOW_SNS = DYConstan.FOLLOW_SNS_TAG;
 	private static UMImage getUMImageFromPath(String path) throws IOException {
 		final DYSupportActivity activity = DYSupportActivity.getInstance();
 		UMImage image = null;
