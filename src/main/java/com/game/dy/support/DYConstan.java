@@ -31,7 +31,7 @@ public class DYConstan {
 	 * Busy dialog title key. Both showActivityIndicator and showActivityIndicatorImpl use this
 	 * exact constant.
 	 */
-	public static final String BUSY_TITLE_LEY = "busy_title";
+	public static final String BUSY_TITLE_KEY = "busy_title";
 	
 	// tag
 	public static final int SET_SCREEN_ON_TAG = 1081;

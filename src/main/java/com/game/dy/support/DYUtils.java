@@ -130,7 +130,7 @@ public class DYUtils {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return getDefaultUnknowValue(result);
+		return getDefaultUnknownValue(result);
 	}
 
 	public static String IMSI() {
@@ -145,12 +145,12 @@ public class DYUtils {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return getDefaultUnknowValue(result);
+		return getDefaultUnknownValue(result);
 	}
 
 	public static String device() {
 		String result = Build.MODEL;
-		return getDefaultUnknowValue(result);
+		return getDefaultUnknownValue(result);
 	}
 
 	/**
@@ -171,7 +171,7 @@ public class DYUtils {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return getDefaultUnknowValue(result);
+		return getDefaultUnknownValue(result);
 	}
 
 	public static String carrierName() {
@@ -185,20 +185,20 @@ public class DYUtils {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return getDefaultUnknowValue(result);
+		return getDefaultUnknownValue(result);
 	}
 
 	public static String systemVersion() {
 		// RELEASE is static; the instance is only used to read it.
 		Build.VERSION myVersion = new Build.VERSION();
 		String result = myVersion.RELEASE;
-		return getDefaultUnknowValue(result);
+		return getDefaultUnknownValue(result);
 	}
 
 	/**
 	 * Null and empty both map to "Unknown", so these getters never return null or "".
 	 */
-	private static String getDefaultUnknowValue(String value) {
+	private static String getDefaultUnknownValue(String value) {
 		if (value != null && value.length() > 0) {
 			return value;
 		} else {
@@ -487,7 +487,7 @@ public class DYUtils {
     	Bundle data = new Bundle();
         
     	if (title != null && title.length() >0) {
-        	data.putString(DYConstan.BUSY_TITLE_LEY, title);
+        	data.putString(DYConstan.BUSY_TITLE_KEY, title);
         }
         if (message != null && message.length() >0) {
         	data.putString(DYConstan.BUSY_MESSAGE_KEY, message);
@@ -501,7 +501,7 @@ public class DYUtils {
     }               
     
     static void showActivityIndicatorImpl(Bundle bundle) {
-    	String title = bundle.getString(DYConstan.BUSY_TITLE_LEY);
+    	String title = bundle.getString(DYConstan.BUSY_TITLE_KEY);
     	String message = bundle.getString(DYConstan.BUSY_MESSAGE_KEY);
     	boolean cancelable = bundle.getBoolean(DYConstan.BUSY_CANCEL_ABLE);
     	

@@ -14,7 +14,7 @@ import com.unionsy.sdk.offers.SsjjOffersManager;
 public class Ad4399OfferHandle implements DYOfferHandle, OnSsjjAdsListener,
 		OnPointsChangeListener {
 
-	private static Ad4399OfferHandle instanct;
+	private static Ad4399OfferHandle instance;
 
 	private boolean hasLoadAd = false;
 	private int curTotalPoints = 0;
@@ -24,10 +24,10 @@ public class Ad4399OfferHandle implements DYOfferHandle, OnSsjjAdsListener,
 	 * getInstance, so that method must keep its name and signature.
 	 */
 	public static Ad4399OfferHandle getInstance() {
-		if (instanct == null) {
-			instanct = new Ad4399OfferHandle();
+		if (instance == null) {
+			instance = new Ad4399OfferHandle();
 		}
-		return instanct;
+		return instance;
 	}
 
 	@Override

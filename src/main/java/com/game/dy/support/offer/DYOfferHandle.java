@@ -17,10 +17,7 @@ public interface DYOfferHandle {
 
 	public void fetchPoints();
 
-	/**
-	 * Implementations treat this argument as a number of points.
-	 */
-	public void spendPoints(int badge);
+	public void spendPoints(int points);
 
 	public void openCommonOffer();
 

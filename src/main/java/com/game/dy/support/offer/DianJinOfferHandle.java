@@ -7,22 +7,22 @@ import com.game.dy.support.DYSupportActivity;
 
 public class DianJinOfferHandle implements DYOfferHandle, AppActivatedListener {
 
-	private static DianJinOfferHandle instanct;
+	private static DianJinOfferHandle instance;
 
 	public static DianJinOfferHandle getInstance() {
-		if (instanct == null) {
-			instanct = new DianJinOfferHandle();
+		if (instance == null) {
+			instance = new DianJinOfferHandle();
 		}
-		return instanct;
+		return instance;
 	}
 
 	@Override
 	public void onInit() {
-		DYSupportActivity instance = DYSupportActivity.getInstance();
+		DYSupportActivity activity = DYSupportActivity.getInstance();
 		// The activity instance must exist before any of these calls are made.
-		DianJinPlatform.initialize(instance, DYConstan.DIAN_JIN_APPID,
+		DianJinPlatform.initialize(activity, DYConstan.DIAN_JIN_APPID,
 				"YOUR_APP_KEY");
-		DianJinPlatform.hideDianJinFloatView(instance);
+		DianJinPlatform.hideDianJinFloatView(activity);
 		DianJinPlatform.setAppActivatedListener(getInstance());
 	}
 
@@ -52,7 +52,7 @@ public class DianJinOfferHandle implements DYOfferHandle, AppActivatedListener {
 	}
 
 	@Override
-	public void spendPoints(int badge) {
+	public void spendPoints(int points) {
 
 	}
 

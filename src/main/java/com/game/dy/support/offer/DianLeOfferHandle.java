@@ -11,16 +11,16 @@ import com.game.dy.support.DYSupportActivity;
  */
 public class DianLeOfferHandle implements DYOfferHandle, aa, y {
 
-	private static DianLeOfferHandle instanct;
+	private static DianLeOfferHandle instance;
 
 	// Set by openCommonOffer, so that only the spend it queues reports the balance to the game.
 	private boolean balanceSpendQueued;
 
 	public static DianLeOfferHandle getInstance() {
-		if (instanct == null) {
-			instanct = new DianLeOfferHandle();
+		if (instance == null) {
+			instance = new DianLeOfferHandle();
 		}
-		return instanct;
+		return instance;
 	}
 
 	@Override
@@ -57,11 +57,11 @@ public class DianLeOfferHandle implements DYOfferHandle, aa, y {
 		// A spend that the game asks for credits nothing; what is left stays for the next wall.
 		aa listener = balanceSpendQueued ? this : new aa() {
 			@Override
-			public void spendMoneySuccess(long arg0) {
+			public void spendMoneySuccess(long points) {
 			}
 
 			@Override
-			public void spendMoneyFailed(String arg0) {
+			public void spendMoneyFailed(String msg) {
 			}
 		};
 		balanceSpendQueued = false;
@@ -82,7 +82,7 @@ public class DianLeOfferHandle implements DYOfferHandle, aa, y {
 	}
 
 	@Override
-	public void spendMoneyFailed(String arg0) {
+	public void spendMoneyFailed(String msg) {
 	}
 
 	@Override
@@ -97,11 +97,11 @@ public class DianLeOfferHandle implements DYOfferHandle, aa, y {
 			a.a(DYSupportActivity.getInstance(), (int) points,
 					new aa() {
 						@Override
-						public void spendMoneySuccess(long arg0) {
+						public void spendMoneySuccess(long points) {
 						}
 
 						@Override
-						public void spendMoneyFailed(String arg0) {
+						public void spendMoneyFailed(String msg) {
 						}
 					});
 

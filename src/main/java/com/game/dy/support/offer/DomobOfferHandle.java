@@ -8,7 +8,7 @@ import com.game.dy.support.DYSupportActivity;
 public class DomobOfferHandle implements DYOfferHandle,
 		OManager.CheckPointsListener, OManager.AddWallListener, OManager.ConsumeListener {
 
-	private static DomobOfferHandle instanct;
+	private static DomobOfferHandle instance;
 
 	private static OManager domobManager;
 
@@ -19,10 +19,10 @@ public class DomobOfferHandle implements DYOfferHandle,
 	private static int oldOrientation;
 
 	public static DomobOfferHandle getInstance() {
-		if (instanct == null) {
-			instanct = new DomobOfferHandle();
+		if (instance == null) {
+			instance = new DomobOfferHandle();
 		}
-		return instanct;
+		return instance;
 	}
 
 	@Override
@@ -94,7 +94,7 @@ public class DomobOfferHandle implements DYOfferHandle,
 	}
 
 	@Override
-	public void onAddWallFailed(OErrorInfo arg0) {
+	public void onAddWallFailed(OErrorInfo error) {
 
 	}
 
@@ -104,7 +104,7 @@ public class DomobOfferHandle implements DYOfferHandle,
 	}
 
 	@Override
-	public void onCheckPointsFailed(OErrorInfo arg0) {
+	public void onCheckPointsFailed(OErrorInfo error) {
 
 	}
 
@@ -118,11 +118,11 @@ public class DomobOfferHandle implements DYOfferHandle,
 	}
 
 	@Override
-	public void onConsumeFailed(OErrorInfo arg0) {
+	public void onConsumeFailed(OErrorInfo error) {
 	}
 
 	@Override
-	public void onConsumeSucess(int curPoints, int ioPoints,OManager.ConsumeStatus arg2 ) {
+	public void onConsumeSucess(int curPoints, int ioPoints,OManager.ConsumeStatus status) {
 	}
 
 }

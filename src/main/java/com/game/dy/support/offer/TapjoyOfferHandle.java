@@ -14,13 +14,13 @@ import com.tapjoy.TapjoySpendPointsNotifier;
 public class TapjoyOfferHandle implements DYOfferHandle,
 		TapjoyFullScreenAdNotifier {
 
-	private static TapjoyOfferHandle instanct;
+	private static TapjoyOfferHandle instance;
 
 	public static TapjoyOfferHandle getInstance() {
-		if (instanct == null) {
-			instanct = new TapjoyOfferHandle();
+		if (instance == null) {
+			instance = new TapjoyOfferHandle();
 		}
-		return instanct;
+		return instance;
 	}
 
 	@Override
@@ -58,8 +58,8 @@ public class TapjoyOfferHandle implements DYOfferHandle,
 				new TapjoyNotifier() {
 					
 					@Override
-					public void getUpdatePointsFailed(String arg0) {
-						DYLog.i("getTapPoints error: " + arg0);
+					public void getUpdatePointsFailed(String error) {
+						DYLog.i("getTapPoints error: " + error);
 					}
 					
 					@Override
@@ -81,8 +81,8 @@ public class TapjoyOfferHandle implements DYOfferHandle,
 				new TapjoySpendPointsNotifier() {
 
 					@Override
-					public void getSpendPointsResponseFailed(String arg0) {
-						DYLog.i("spendTapPoints error: " + arg0);
+					public void getSpendPointsResponseFailed(String error) {
+						DYLog.i("spendTapPoints error: " + error);
 					}
 
 					@Override
@@ -116,8 +116,8 @@ public class TapjoyOfferHandle implements DYOfferHandle,
 	}
 
 	@Override
-	public void getFullScreenAdResponseFailed(int arg0) {
-		DYLog.i("getFullScreenAdResponse error: " + arg0);
+	public void getFullScreenAdResponseFailed(int errorCode) {
+		DYLog.i("getFullScreenAdResponse error: " + errorCode);
 	}
 
 }

@@ -12,13 +12,13 @@ import com.game.ygtop.spot.SpotManager;
  */
 public class YouMiOfferHandle implements DYOfferHandle {
 
-	private static YouMiOfferHandle instanct;
+	private static YouMiOfferHandle instance;
 
 	public static YouMiOfferHandle getInstance() {
-		if (instanct == null) {
-			instanct = new YouMiOfferHandle();
+		if (instance == null) {
+			instance = new YouMiOfferHandle();
 		}
-		return instanct;
+		return instance;
 	}
 
 	@Override

@@ -30,10 +30,10 @@ public class AlixpayPruchaseHandle extends DYPurchaseHandle {
 		if (data != null && !"".equals(data)) {
 			ret = null;
 			try {
-				JSONObject jasonObj = new JSONObject(data);
-				String req_id = jasonObj.getString("req_id");// 第三方订单号
-				String req_key = jasonObj.getString("req_key");// 签名公匙
-				String req_info = jasonObj.getString("req_info");// 验签信息
+				JSONObject jsonObj = new JSONObject(data);
+				String req_id = jsonObj.getString("req_id");// 第三方订单号
+				String req_key = jsonObj.getString("req_key");// 签名公匙
+				String req_info = jsonObj.getString("req_info");// 验签信息
 				ret = req_info;
 
 				setOrderNo(req_id);

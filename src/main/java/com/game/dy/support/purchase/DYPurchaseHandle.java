@@ -42,7 +42,7 @@ public abstract class DYPurchaseHandle {
 	/**
 	 * A new 16-digit order number (time to the second and a sequence), set as this purchase's.
 	 */
-	protected String generalOrderNo() {
+	protected String generateOrderNo() {
 		String no = new SimpleDateFormat("yyMMddHHmmss").format(new Date())
 				+ String.format("%04d", orderSeq.incrementAndGet() % 10000);
 		setOrderNo(no);

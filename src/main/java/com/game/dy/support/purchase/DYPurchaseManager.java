@@ -118,7 +118,7 @@ public class DYPurchaseManager {
 	public static final void openPayForChannel(int channelID) {
 		purchaseInfos.clear();
 
-		float paykey = nativeGetTotalProductPrice();
+		float price = nativeGetTotalProductPrice();
 		String productname = nativeGetProductName();
 
 		int alipayChannelID = nativeGetAlixPayChannelKey();
@@ -130,43 +130,43 @@ public class DYPurchaseManager {
 		int egameChannelID = nativeGetEGameChannelKey();
 
 		if (matchChannelID(channelID, alipayChannelID)) {
-			DYPurchaseInfo info = new DYPurchaseInfo(alipayChannelID, paykey,
+			DYPurchaseInfo info = new DYPurchaseInfo(alipayChannelID, price,
 					"支付宝", productname);
 			purchaseInfos.add(info);
 		}
 
 		if (matchChannelID(channelID, mmpayChannelID)) {
-			DYPurchaseInfo info = new DYPurchaseInfo(mmpayChannelID, paykey,
+			DYPurchaseInfo info = new DYPurchaseInfo(mmpayChannelID, price,
 					"话费支付", productname);
 			purchaseInfos.add(info);
 		}
 
 		if (matchChannelID(channelID, mmyouxiChannelID)) {
-			DYPurchaseInfo info = new DYPurchaseInfo(mmyouxiChannelID, paykey,
+			DYPurchaseInfo info = new DYPurchaseInfo(mmyouxiChannelID, price,
 					"话费支付", productname);
 			purchaseInfos.add(info);
 		}
 
 		if (matchChannelID(channelID, upayChannelID)) {
-			DYPurchaseInfo info = new DYPurchaseInfo(upayChannelID, paykey,
+			DYPurchaseInfo info = new DYPurchaseInfo(upayChannelID, price,
 					"话费支付", productname);
 			purchaseInfos.add(info);
 		}
 
 		if (matchChannelID(channelID, weiyunpayChannelID)) {
 			DYPurchaseInfo info = new DYPurchaseInfo(weiyunpayChannelID,
-					paykey, "话费支付", productname);
+					price, "话费支付", productname);
 			purchaseInfos.add(info);
 		}
 
 		if (matchChannelID(channelID, youmiChannelID)) {
-			DYPurchaseInfo info = new DYPurchaseInfo(youmiChannelID, paykey,
+			DYPurchaseInfo info = new DYPurchaseInfo(youmiChannelID, price,
 					"话费支付", productname);
 			purchaseInfos.add(info);
 		}
 
 		if (matchChannelID(channelID, egameChannelID)) {
-			DYPurchaseInfo info = new DYPurchaseInfo(egameChannelID, paykey,
+			DYPurchaseInfo info = new DYPurchaseInfo(egameChannelID, price,
 					"话费支付", productname);
 			purchaseInfos.add(info);
 		}

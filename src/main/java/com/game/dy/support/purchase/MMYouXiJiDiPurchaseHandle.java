@@ -20,7 +20,7 @@ public class MMYouXiJiDiPurchaseHandle extends DYPurchaseHandle implements
 		String paycode = DYPurchaseManager.nativeGetMMYouXiJiDiPayCode();
 
 		if (paycode != null && paycode.length() > 0) {
-			String orderNo = generalOrderNo();
+			String orderNo = generateOrderNo();
 			GameInterface.doBilling(DYSupportActivity.getInstance(), true,
 					true, paycode, orderNo, this);
 
