@@ -52,8 +52,7 @@ public class DYHttpConnection
                 // flattened as name, value, name, value, ...
                 String[] headersTmp = new String[2 * headerArray.length];
                 for(int i = 0; i < headerArray.length; i++) {
-                    // j is 2*i, so header 3 fills slots 6 and 7.
-                    int j = i + i;
+                    int j = 2 * i;
                     Header header = headerArray[i];
                     headersTmp[j] = header.getName();
                     headersTmp[j + 1] = header.getValue();
@@ -87,8 +86,7 @@ public class DYHttpConnection
             DYHttpRequest wrapper=DYHttpRequest.getNewInstance(DYSupportActivity.getInstance());
             HttpResponse res=wrapper.execute(post);
             // Unlike the GET path, response headers are not copied.
-            byte[] tmpData=EntityUtils.toByteArray(res.getEntity());
-            response.data=tmpData;
+            response.data=EntityUtils.toByteArray(res.getEntity());
             response.code = 200;
         }catch (Exception e) {
 			e.printStackTrace();

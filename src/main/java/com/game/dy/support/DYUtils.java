@@ -189,9 +189,7 @@ public class DYUtils {
 	}
 
 	public static String systemVersion() {
-		// RELEASE is static; the instance is only used to read it.
-		Build.VERSION myVersion = new Build.VERSION();
-		String result = myVersion.RELEASE;
+		String result = Build.VERSION.RELEASE;
 		return getDefaultUnknownValue(result);
 	}
 
@@ -256,8 +254,7 @@ public class DYUtils {
 		    	// the method returns true, as it also does when there is no Vibrator.
 		    	Method method = v.getClass().getMethod("hasVibrator");
 		    	if (method != null) {
-		    		Object obj = method.invoke(v);
-		    		return (Boolean)obj;
+		    		return (Boolean) method.invoke(v);
 		    	}
     		}
     	} catch (Exception e) {

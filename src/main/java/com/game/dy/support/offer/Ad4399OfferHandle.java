@@ -68,7 +68,7 @@ public class Ad4399OfferHandle implements DYOfferHandle, OnSsjjAdsListener,
 	@Override
 	public void spendPoints(int points) {
 		// Deducts by passing a negative change; for example, spending 30 passes -30.
-		SsjjOffersManager.changePoints(0 - points, this);
+		SsjjOffersManager.changePoints(-points, this);
 	}
 
 	@Override

@@ -209,8 +209,7 @@ public class DYOfferManager {
 			// same happens when a class is absent or lacks getInstance.
 			clazz = Class.forName((String) offersNameTable.get(id));
 			Method method = clazz.getMethod("getInstance");
-			// getInstance is static, so the receiver passed to invoke is ignored.
-			ret = (DYOfferHandle) method.invoke(clazz);
+			ret = (DYOfferHandle) method.invoke(null);
 		} catch (Exception e) {
 
 		}

@@ -53,17 +53,16 @@ public class AlixpayPruchaseHandle extends DYPurchaseHandle {
 		public void handleMessage(Message msg) {
 			try {
 
-				String result = (String) msg.obj;
+				String result = (String) msg.obj;// 获得返回参数
 				switch (msg.what) {
 				case 1:
 					try {
-						String resultInfo = result;// 获得返回参数
-						String resultStatus = resultInfo.substring(resultInfo
+						String resultStatus = result.substring(result
 								.indexOf("resultStatus=")
 								+ "resultStatus={".length(),
-								resultInfo.indexOf("};memo="));
+								result.indexOf("};memo="));
 						ResultChecker resultChecker = new ResultChecker(
-								resultInfo);
+								result);
 						int retVal = resultChecker.checkSign();
 						if (retVal == 1) {// 验签失败
 							didPayFail("验签失败");

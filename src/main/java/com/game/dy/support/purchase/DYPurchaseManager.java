@@ -29,8 +29,7 @@ public class DYPurchaseManager {
 			Class clazz = Class.forName((String) purchaseNameTable
 					.get(Integer.valueOf(channelID)));
 			Constructor ctor = clazz.getConstructor(DYPurchaseInfo.class);
-			Object object = ctor.newInstance(info);
-			handle = (DYPurchaseHandle) object;
+			handle = (DYPurchaseHandle) ctor.newInstance(info);
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -105,9 +104,9 @@ public class DYPurchaseManager {
 			Integer key = (Integer) i.next();
 			try {
 				Class clazz = Class.forName((String) purchaseNameTable
-						.get(Integer.valueOf(key)));
+						.get(key));
 				Method method = clazz.getMethod("init");
-				method.invoke(clazz);
+				method.invoke(null);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

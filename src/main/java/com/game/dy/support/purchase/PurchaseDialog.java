@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.database.DataSetObserver;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ListAdapter;
@@ -26,8 +25,7 @@ public class PurchaseDialog extends Dialog implements ListAdapter {
 		setContentView(R.layout.purchasechannel_dialog);
 		DYSupportActivity activity = DYSupportActivity.getInstance();
 		int width = activity.getWindowManager().getDefaultDisplay().getWidth();
-		Window ww = getWindow();
-		WindowManager.LayoutParams wlp = ww.getAttributes();
+		WindowManager.LayoutParams wlp = getWindow().getAttributes();
 
 		wlp.width = (int) (width * 0.6);
 
@@ -35,7 +33,7 @@ public class PurchaseDialog extends Dialog implements ListAdapter {
 
 		this.channelButtons = new ArrayList();
 
-		listView = (ListView) this.findViewById(R.id.list);
+		listView = findViewById(R.id.list);
 
 		listView.setAdapter(this);
 	}

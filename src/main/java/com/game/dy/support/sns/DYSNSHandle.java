@@ -186,8 +186,7 @@ public class DYSNSHandle {
 	}
 	
 	private static UMSocialService getUMController(){
-		UMSocialService controller = UMServiceFactory.getUMSocialService("com.umeng.share.coo",RequestType.SOCIAL);
-		return controller;
+		return UMServiceFactory.getUMSocialService("com.umeng.share.coo",RequestType.SOCIAL);
 	}
 	
 	public static final void init(){
