@@ -16,6 +16,17 @@ public class DianLeOfferHandle implements DYOfferHandle, aa, y {
 	// Set by openCommonOffer, so that only the spend it queues reports the balance to the game.
 	private boolean balanceSpendQueued;
 
+	// Takes the answer to a spend that reports nothing to the game.
+	private static final aa IGNORE_SPEND = new aa() {
+		@Override
+		public void spendMoneySuccess(long points) {
+		}
+
+		@Override
+		public void spendMoneyFailed(String msg) {
+		}
+	};
+
 	public static DianLeOfferHandle getInstance() {
 		if (instance == null) {
 			instance = new DianLeOfferHandle();
@@ -55,15 +66,7 @@ public class DianLeOfferHandle implements DYOfferHandle, aa, y {
 	@Override
 	public void spendPoints(int points) {
 		// A spend that the game asks for credits nothing; what is left stays for the next wall.
-		aa listener = balanceSpendQueued ? this : new aa() {
-			@Override
-			public void spendMoneySuccess(long points) {
-			}
-
-			@Override
-			public void spendMoneyFailed(String msg) {
-			}
-		};
+		aa listener = balanceSpendQueued ? this : IGNORE_SPEND;
 		balanceSpendQueued = false;
 		a.a(DYSupportActivity.getInstance(), points, listener);
 
@@ -94,16 +97,7 @@ public class DianLeOfferHandle implements DYOfferHandle, aa, y {
 			DYOfferManager
 					.postOfferGotEarnPoint(DYOfferManager.nativeGetDianLeID(),
 							(int) points + 1);
-			a.a(DYSupportActivity.getInstance(), (int) points,
-					new aa() {
-						@Override
-						public void spendMoneySuccess(long points) {
-						}
-
-						@Override
-						public void spendMoneyFailed(String msg) {
-						}
-					});
+			a.a(DYSupportActivity.getInstance(), (int) points, IGNORE_SPEND);
 
 		}
 	}
